@@ -1,0 +1,46 @@
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.PrintWriter;
+
+public class pmdparser {
+
+	public static void main(String[] argv) {
+
+		try {
+			String rootDir = System.getProperty("user.dir");
+			System.out.println(rootDir);
+			File file = new File(rootDir + "/..");
+			String foldDir = file.getCanonicalPath();
+			// Taken before CommitResult.txt is created, so the entry count limits which commit
+			// numbers are tried; files numbered above it are never read.
+			int fileSize = new File(foldDir + "/PMDResult").list().length;
+
+			PrintWriter printWriter = new PrintWriter(foldDir + "/PMDResult/" + "CommitResult.txt", "UTF-8");
+			int accumulate;
+			for (int i = 1; i <= fileSize; i++) {
+				File validFile = new File(foldDir + "/PMDResult/commit" + i + ".xml");
+				if (validFile.exists()) {
+					BufferedReader br = new BufferedReader(new FileReader(new File(foldDir + "/PMDResult/commit" + i + ".xml")));
+
+					// Count the violations reported in this commit's PMD result
+					String line;
+					accumulate = 0;
+					while ((line = br.readLine()) != null) {
+						// Counts lines holding a closing tag, so two closing tags on one line add
+						// only one.
+						if (line.contains("</violation>")) {
+							accumulate = accumulate + 1;
+						}
+					}
+					printWriter.println("commit" + i + " " + accumulate);
+
+					br.close();
+				}
+			}
+			printWriter.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}
