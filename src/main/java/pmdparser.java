@@ -12,9 +12,13 @@ public class pmdparser {
 			System.out.println(rootDir);
 			File file = new File(rootDir + "/..");
 			String foldDir = file.getCanonicalPath();
-			// Taken before CommitResult.txt is created, so the entry count limits which commit
-			// numbers are tried; files numbered above it are never read.
-			int fileSize = new File(foldDir + "/PMDResult").list().length;
+			// The highest N among the commitN.xml names bounds the commit numbers tried.
+			int fileSize = 0;
+			for (String name : new File(foldDir + "/PMDResult").list()) {
+				if (name.matches("commit\\d+\\.xml")) {
+					fileSize = Math.max(fileSize, Integer.parseInt(name.replaceAll("\\D", "")));
+				}
+			}
 
 			PrintWriter printWriter = new PrintWriter(foldDir + "/PMDResult/" + "CommitResult.txt", "UTF-8");
 			int accumulate;
