@@ -25,7 +25,7 @@ public class pmdparser {
 			for (int i = 1; i <= fileSize; i++) {
 				File validFile = new File(foldDir + "/PMDResult/commit" + i + ".xml");
 				if (validFile.exists()) {
-					BufferedReader br = new BufferedReader(new FileReader(new File(foldDir + "/PMDResult/commit" + i + ".xml")));
+					BufferedReader br = new BufferedReader(new FileReader(validFile));
 
 					// Count the violations reported in this commit's PMD result
 					String line;
