@@ -13,16 +13,16 @@ public class pmdparser {
 			File file = new File(rootDir + "/..");
 			String foldDir = file.getCanonicalPath();
 			// The highest N among the commitN.xml names bounds the commit numbers tried.
-			int fileSize = 0;
+			int lastCommit = 0;
 			for (String name : new File(foldDir + "/PMDResult").list()) {
 				if (name.matches("commit\\d+\\.xml")) {
-					fileSize = Math.max(fileSize, Integer.parseInt(name.replaceAll("\\D", "")));
+					lastCommit = Math.max(lastCommit, Integer.parseInt(name.replaceAll("\\D", "")));
 				}
 			}
 
 			PrintWriter printWriter = new PrintWriter(foldDir + "/PMDResult/" + "CommitResult.txt", "UTF-8");
 			int accumulate;
-			for (int i = 1; i <= fileSize; i++) {
+			for (int i = 1; i <= lastCommit; i++) {
 				File validFile = new File(foldDir + "/PMDResult/commit" + i + ".xml");
 				if (validFile.exists()) {
 					BufferedReader br = new BufferedReader(new FileReader(validFile));
